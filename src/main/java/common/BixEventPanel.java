@@ -39,7 +39,7 @@ import org.jfree.chart.StandardLegend;
 import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.entity.XYItemEntity;
-import org.jfree.chart.labels.TimeSeriesToolTipGenerator;
+import org.jfree.chart.labels.StandardXYToolTipGenerator;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.chart.renderer.StandardXYItemRenderer;
 import org.jfree.data.time.Day;
@@ -157,7 +157,7 @@ public class BixEventPanel extends BixPanel{
 			renderer.setSeriesStroke(i, new BasicStroke(2.0f, BasicStroke.CAP_ROUND,
 			BasicStroke.JOIN_ROUND, 1.0f, new float[] {10, 6000}, 100));
 		}
-		renderer.setToolTipGenerator(new TimeSeriesToolTipGenerator(new SimpleDateFormat("yyyy.MM.dd EEEE"),new DecimalFormat(" ")));
+		renderer.setToolTipGenerator(new StandardXYToolTipGenerator(StandardXYToolTipGenerator.DEFAULT_TOOL_TIP_FORMAT, new SimpleDateFormat("yyyy.MM.dd EEEE"),new DecimalFormat(" ")));
 		legend = (StandardLegend) chart.getLegend();
 		
 		domainAxis = (DateAxis) plot.getDomainAxis();

@@ -56,12 +56,12 @@ public class Bixpp {
 	}
 
 	/**
-	 * add record item. currently does nothing.
+	 * add record item.
 	 * 
 	 * @param recordItems	: record item.
 	 */
 	public void addRecordItem(RecordItem recordItems) {
-		
+		this.recordingDefinition.add(recordItems);
 	}
 	
 	/**

@@ -1,0 +1,8 @@
+package common.bixpp;
+
+/**
+ * BIX++ digital agri-book's farm.
+ *
+ */
+public class Farm {
+}

@@ -1,0 +1,8 @@
+package common.bixpp;
+
+/**
+ * BIX++ digital agri-book's producer.
+ *
+ */
+public class Producer {
+}
