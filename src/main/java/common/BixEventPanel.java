@@ -227,7 +227,7 @@ public class BixEventPanel extends BixPanel{
 				if(list0.getSelectedIndex() < 0){
 					return;
 				}
-				EventItem ei = (EventItem)list0.getSelectedValue();;
+				EventItem ei = (EventItem)list0.getSelectedValue();
 				// Keeps eventList1 ascending by getIndex: insert before the first larger index, or
 				// append when none is larger. An empty list takes the item directly.
 				if(eventList1.size() != 0){
@@ -260,7 +260,7 @@ public class BixEventPanel extends BixPanel{
 				if(list1.getSelectedIndex() < 0){
 					return;
 				}
-				EventItem ei = (EventItem)list1.getSelectedValue();;
+				EventItem ei = (EventItem)list1.getSelectedValue();
 				// Same ordered insert as the other button, in the opposite direction.
 				if(eventList0.size() != 0){
 					for(i = 0;i < eventList0.size();i++){
