@@ -179,8 +179,8 @@ public class BixEventPanel extends BixPanel{
 		JPanel infoPanel = new JPanel();
 		infoPanel.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), 
 			"Event Information"));
-		infoPanel.setLayout(new GridBagLayout());
-		GridBagLayout g = (GridBagLayout)infoPanel.getLayout();
+		GridBagLayout g = new GridBagLayout();
+		infoPanel.setLayout(g);
 		GridBagConstraints c = new GridBagConstraints();
 		c.insets = new Insets(5, 5, 5, 5);
 		c.anchor = GridBagConstraints.WEST;
@@ -355,20 +355,16 @@ public class BixEventPanel extends BixPanel{
 		StringBuffer b = new StringBuffer("栽培期間 :");
 		calendar.setTime(bixpp.getStartDate());
 		saibaiSeries.add(new Day(calendar.getTime()), 1.0);
-		b.append(new StringBuffer("")
-			.append(calendar.get(Calendar.YEAR)).append(".")
+		b.append(calendar.get(Calendar.YEAR)).append(".")
 			.append(calendar.get(Calendar.MONTH) + 1).append(".")
-			.append(calendar.get(Calendar.DATE)).append(" - ")
-			.toString());
+			.append(calendar.get(Calendar.DATE)).append(" - ");
 		// The end point is the start date plus getDays() of the last record. With 30 days, a start
 		// on day d ends on day d + 30.
 		calendar.add(Calendar.DAY_OF_MONTH,bixpp.getLastRecord().getDays());
 		saibaiSeries.add(new Day(calendar.getTime()), 1.0);
-		b.append(new StringBuffer("")
-			.append(calendar.get(Calendar.YEAR)).append(".")
+		b.append(calendar.get(Calendar.YEAR)).append(".")
 			.append(calendar.get(Calendar.MONTH) + 1).append(".")
-			.append(calendar.get(Calendar.DATE))
-			.toString());
+			.append(calendar.get(Calendar.DATE));
 		startLabel.setText(b.toString());
 		// One extra day past the end keeps the last point off the right edge of the axis.
 		calendar.add(Calendar.DAY_OF_MONTH, 1);
